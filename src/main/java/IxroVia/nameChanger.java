@@ -1,0 +1,49 @@
+package IxroVia;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Rewrites each file in the folder as a same-named file with an .xml extension, keeping its
+ * content.
+ */
+public class nameChanger {
+
+	
+	
+	String path;
+	public nameChanger(String path) {
+		this.path=path;
+	}
+	
+	public static void main(String[] args) throws IOException {
+		new nameChanger("P:\\Projects\\2002\\61\\2-Production\\C-Engineering\\2-Build\\fr_CA").produce();
+	}
+	
+	private void produce() throws IOException {
+		File[] files=new File(path).listFiles();
+		for(File f:files) {
+			produce(f);
+		}
+	}
+	private void produce(File f) throws IOException {
+		StringBuffer sb=new StringBuffer();
+		String prefix=f.getName().substring(0,f.getName().lastIndexOf("."));
+		String newName=path+"\\"+prefix+".xml";
+		FileOutputStream fileOutputStream=new FileOutputStream(new File(newName));
+		FileInputStream fis=new FileInputStream(f);
+		byte[] b=new byte[8192];
+		int length=0;
+		while((length=fis.read(b))!=-1) {
+			// Each chunk is decoded on its own with the platform charset, so a multi-byte
+			// character split across chunks can be damaged.
+			String s=new String(b, 0, length);
+			sb.append(s);
+		}
+		fileOutputStream.write(sb.toString().getBytes());
+		
+		
+	}
+}

@@ -1,0 +1,8 @@
+package NewProcess.LanvaBex;
+
+/**
+ * Holds no members.
+ */
+public class PlaceHolderQaChecker {
+
+}

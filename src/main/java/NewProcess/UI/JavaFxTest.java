@@ -1,0 +1,7 @@
+package NewProcess.UI;
+
+/**
+ * Has no members.
+ */
+public class JavaFxTest {
+}
