@@ -59,11 +59,11 @@ public class FilePrepper {
 		SpineColumn[] columns = groups.toArray(new SpineColumn[groups.size()]);
 		
 		ArrayList<SpineColumn> cols = new ArrayList<>();
-		for(int i =0; i< groups.size()-1; i++) {
+		for(int i =0; i< groups.size(); i++) {
+			if(!cols.contains(columns[i])) {
+				cols.add(columns[i]);
+			}
 			for(int j=i+1; j<columns.length; j++) {
-				if(!cols.contains(columns[i])) {
-					cols.add(columns[i]);
-				}
 				// equals0 compares only the X marks row by row, so two columns with the same X
 				// pattern count as one group.
 				if(columns[i].equals0(columns[j])) {
@@ -79,10 +79,10 @@ public class FilePrepper {
 		
 		//find all the columns need to generate the corresponding files
 		//need to convert the originl file to new file with different color
-		for(int i =0; i< cols.size()-1; i++) {
-			// A column that differs from the next one closes the current group and gets its own
-			// output; its header is looked up as written, without parseLan.
-			if(!cols.get(i).equals0(cols.get(i+1))) {
+		for(int i =0; i< cols.size(); i++) {
+			// The last column, or one that differs from the next one, closes the current group and
+			// gets its output; its header is looked up as written, without parseLan.
+			if(i == cols.size()-1 || !cols.get(i).equals0(cols.get(i+1))) {
 				XSSFCell cell = cols.get(i).get(0);
 				String lan = cell.getStringCellValue();
 				
@@ -101,15 +101,6 @@ public class FilePrepper {
 				//lookup the properties file
 				String abv = bundle.getString(lan);
 				sb.append(abv);
-				//generate merged file
-				//need to make sure the last file is generated
-				if(i == cols.size()-2) {
-					//which means that this is the final step, need to merge the last column to the sb
-					sb.append(bundle.getString(cols.get(cols.size()-1).get(0).getStringCellValue()));
-					//generate the file 
-					generateSeparateSpreadSheet(cols.get(i), sb.toString(), f);
-					sb = new StringBuilder();
-				}
 			}
 		}
 		
