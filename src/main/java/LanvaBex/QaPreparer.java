@@ -59,6 +59,7 @@ public class QaPreparer {
 			// Column 1 of the translation goes into column 2 of the master, overwriting the
 			// previous language, so each written workbook carries only its own column.
 			masterRow.createCell(2).setCellValue(transRow.getCell(1).getStringCellValue());
+			sb.append(masterRow.getCell(1).getStringCellValue()).append("\t").append(masterRow.getCell(2).getStringCellValue()).append("\r\n");
 		}
 		File newFile =new File(qaFolder + "\\" + language + ".xlsx");
 		
@@ -67,7 +68,7 @@ public class QaPreparer {
 		
 		File unicode = new File(unicodeFolder + "\\"+ language + ".txt");
 		FileOutputStream fos2 = new FileOutputStream(unicode);
-		// sb is never appended to, so the .txt file is always empty.
+		// The source and translation pairs of the rows copied above.
 		fos2.write(sb.toString().getBytes());
 		
 	}
