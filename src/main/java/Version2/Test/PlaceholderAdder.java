@@ -26,10 +26,10 @@ public class PlaceholderAdder {
     public static final String sheetName = "Translations Needed";
     List<File> list;
     /**
-     * The character class matches any run of digits, dots, asterisks or question marks, so "..."
-     * is also replaced.
+     * Matches an integer or decimal, e.g. "2.5", with Compiler's pattern, so each [k] stands for
+     * the k-th number that Compiler finds in the source.
      */
-    public static String regexNum = "[\\d\\.*?]+";
+    public static String regexNum = Compiler.regex;
     public static Pattern p = Pattern.compile(regexNum);
 
     public PlaceholderAdder(String folderpath) {
