@@ -29,7 +29,6 @@ public class nameChanger {
 		}
 	}
 	private void produce(File f) throws IOException {
-		StringBuffer sb=new StringBuffer();
 		String prefix=f.getName().substring(0,f.getName().lastIndexOf("."));
 		String newName=path+"\\"+prefix+".xml";
 		FileOutputStream fileOutputStream=new FileOutputStream(new File(newName));
@@ -37,12 +36,9 @@ public class nameChanger {
 		byte[] b=new byte[8192];
 		int length=0;
 		while((length=fis.read(b))!=-1) {
-			// Each chunk is decoded on its own with the platform charset, so a multi-byte
-			// character split across chunks can be damaged.
-			String s=new String(b, 0, length);
-			sb.append(s);
+			// Each chunk's bytes are written as read, so the content is kept byte for byte.
+			fileOutputStream.write(b, 0, length);
 		}
-		fileOutputStream.write(sb.toString().getBytes());
 		
 		
 	}
