@@ -25,15 +25,14 @@ public class Extractor {
 	
 	public void write() throws IOException {
 		for(File f : txtfiles) {
-			String folder = f.getParent();
-			System.out.println(folder);
-			//write the text file back into its folder
-			write(f, folder);
+			System.out.println(compileFolder);
+			//write the text file into the compile folder
+			write(f, compileFolder);
 		}
 	}
 
 	/**
-	 * Rewrites a file under its own name in its own folder, decoding and re-encoding with the
+	 * Writes a file under its own name into the given folder, decoding and re-encoding with the
 	 * platform charset, which can change bytes that charset cannot map.
 	 */
 	private void write(File f, String folder) throws IOException {
@@ -45,7 +44,7 @@ public class Extractor {
 		byte[] b = new byte[1024];
 		int n;
 		// Reads the whole file into memory before the target is opened, because opening it for
-		// writing would truncate the same file.
+		// writing would truncate the file if the target were the file itself.
 		while((n = fis.read(b)) != -1) {
 			bos.write(b, 0, n);
 		}
