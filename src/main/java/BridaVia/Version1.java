@@ -45,9 +45,9 @@ public class Version1 {
 		while((lines=csvReader.readNext())!=null) {
 			XSSFRow row=sheet.createRow(i++);
 			int j=0;
-			// Rows with more than eight fields are report lines and lose six columns; shorter rows
+			// Rows with more than nine fields are report lines and lose six columns; shorter rows
 			// are copied as they stand.
-			if(lines.length>8) {
+			if(lines.length>9) {
 				newLine=adaptReportLines(lines);
 				for(String content:newLine) {
 					row.createCell(j++).setCellValue(content);
@@ -59,6 +59,7 @@ public class Version1 {
 			}
 			
 		}
+		csvReader.close();
 		transformSheets(sheets);
 		writeReport(sheets, new File(path));
 	}

@@ -23,6 +23,7 @@ class Version1Test {
         }
         csv.append("NO,NAME,TYPE,c3,c4,c5,STEP,c7,c8,c9,TEXT\n");
         csv.append("1,Bolt,B,3,4,5,6,7,8,9,Tighten\n");
+        csv.append("2,Nut,N,3,4,5,6,7,8\n");
         Files.write(dir.resolve("report.csv"), csv.toString().getBytes());
 
         new Version1(dir.toString()).produce();
@@ -34,5 +35,6 @@ class Version1Test {
         assertNull(row.getCell(3));
         assertEquals("Tighten", row.getCell(4).getStringCellValue());
         assertEquals(5, row.getLastCellNum());
+        assertEquals("8", sheet.getRow(9).getCell(8).getStringCellValue());
     }
 }
