@@ -3,6 +3,7 @@ package RalneTia;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,10 +34,9 @@ public class UnicodeTextGenerator {
 		XSSFSheet sheet=sheets.getSheet(sheetName);
 		int n=0;
 		// Finds the last row whose column 1 is non-empty, so trailing blank rows are not written.
-		for(int i=0;i<sheet.getPhysicalNumberOfRows();i++) {
-			// A missing row within the physical count makes getRow return null here, which is not
-			// caught.
-			if(sheet.getRow(i).getCell(1)!=null&&!sheet.getRow(i).getCell(1).getStringCellValue().equals("")) {
+		for(int i=0;i<=sheet.getLastRowNum();i++) {
+			// Missing rows are passed over.
+			if(sheet.getRow(i)!=null&&sheet.getRow(i).getCell(1)!=null&&!sheet.getRow(i).getCell(1).getStringCellValue().equals("")) {
 				n=i;
 			}
 		}
@@ -61,12 +61,14 @@ public class UnicodeTextGenerator {
 		}
 		File newFile=new File(f.getParent()+"\\unicode\\"+filename+".txt");
 		FileOutputStream fos=new FileOutputStream(newFile);
-		// getBytes uses the platform default charset.
-		fos.write(sb.toString().getBytes());
+		fos.write(sb.toString().getBytes(StandardCharsets.UTF_8));
 	}
 	public void write() throws IOException, InvalidFormatException {
 		for(File f:list) {
-			generateUnicodeText(f);
+			// Subfolders, such as unicode from an earlier run, are not workbooks.
+			if(!f.isDirectory()) {
+				generateUnicodeText(f);
+			}
 		}
 	}
 

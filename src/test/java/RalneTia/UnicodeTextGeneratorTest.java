@@ -17,9 +17,11 @@ class UnicodeTextGeneratorTest {
         Books.write(new File(dir.toFile(), "fr.xlsx"), "Part List",
                 new String[] {"No", "Source", "Target"},
                 new String[] {"1", "Bolt", "Boulon"},
+                null,
                 new String[] {"2", "Nut"},
                 new String[] {"3", "Washer", "Rondelle"},
                 new String[] {"4", ""});
+        new File(dir.toFile(), "unicode").mkdir();
 
         new UnicodeTextGenerator(dir.toString()).write();
 

@@ -13,7 +13,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
  * Writes the small workbooks the tests feed to the tools, and reads back what the tools wrote. A
- * null string leaves its cell out.
+ * null string leaves its cell out, a null row its row.
  */
 public final class Books {
 
@@ -28,6 +28,9 @@ public final class Books {
 
     public static void fill(XSSFSheet sheet, String[]... rows) {
         for (int i = 0; i < rows.length; i++) {
+            if (rows[i] == null) {
+                continue;
+            }
             XSSFRow row = sheet.createRow(i);
             for (int j = 0; j < rows[i].length; j++) {
                 if (rows[i][j] != null) {
