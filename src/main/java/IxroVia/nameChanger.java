@@ -31,6 +31,10 @@ public class nameChanger {
 	private void produce(File f) throws IOException {
 		String prefix=f.getName().substring(0,f.getName().lastIndexOf("."));
 		String newName=path+"\\"+prefix+".xml";
+		// A file already named .xml stays as it is, since opening it for output would empty it.
+		if(new File(newName).equals(f)) {
+			return;
+		}
 		FileOutputStream fileOutputStream=new FileOutputStream(new File(newName));
 		FileInputStream fis=new FileInputStream(f);
 		byte[] b=new byte[8192];
