@@ -3,6 +3,7 @@ package ixlaDor;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,12 +71,13 @@ public class QaHelper {
         File file = new File(new File(folders).getParent() +"\\" + new File(trans.getParent()).getName() + ".txt");
         System.out.println(file.getPath());
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(sb.toString().getBytes());
+        fos.write(sb.toString().getBytes(StandardCharsets.UTF_8));
+        fos.close();
     }
 
     public String combine(XSSFSheet src, XSSFSheet trans){
         StringBuilder sb = new StringBuilder();
-        for(int i = 1 ; i < src.getPhysicalNumberOfRows() ; i++) {
+        for(int i = 1 ; i <= src.getLastRowNum() ; i++) {
             try {
                 // The translation sheet has no header, so source row i pairs with translation row
                 // i-1, column 0.

@@ -19,8 +19,8 @@ class QaHelperTest {
         XSSFWorkbook fr = new XSSFWorkbook();
         String[] names = {QaHelper.MainPages, QaHelper.ManagerReporting, QaHelper.LookupValues};
         for (String name : names) {
-            Books.fill(src.createSheet(name), new String[] {"Id", "Source"}, new String[] {"1", name + " en"});
-            Books.fill(fr.createSheet(name), new String[] {name + " fr"});
+            Books.fill(src.createSheet(name), new String[] {"Id", "Source"}, null, new String[] {"2", name + " en"});
+            Books.fill(fr.createSheet(name), null, new String[] {name + " fr"});
         }
         File qaSRC = Books.save(src, new File(dir.toFile(), "qaSRC/src.xlsx")).getParentFile();
         File translations = Books.save(fr, new File(dir.toFile(), "translations/fr/fr.xlsx")).getParentFile().getParentFile();
