@@ -51,7 +51,11 @@ public class Compiler {
 
     public void produce() throws IOException, InvalidFormatException {
         for(File f:transFiles) {
-            produce(f,srcFile);
+            // The compiled subfolder of an earlier run is not a translation.
+            if(!f.isDirectory())
+            {
+                produce(f,srcFile);
+            }
         }
     }
 

@@ -23,6 +23,7 @@ class CompilerTest {
                 new String[] {"Source"}, new String[] {"Screw M6 x 20"}, new String[] {"Pin 2.5 mm"});
         Books.write(new File(trans, "fr.xlsx"), "Sheet1",
                 new String[] {"Target"}, new String[] {"Vis M[0] x [1], [0]"}, new String[] {"Goupille [0] mm"});
+        new File(trans, "compiled").mkdir();
 
         new Compiler(prepared.getPath(), src.getPath(), trans.getPath()).produce();
 
