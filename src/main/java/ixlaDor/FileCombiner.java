@@ -70,8 +70,8 @@ public class FileCombiner {
     private void produce(File src, List<File> translations) throws IOException, InvalidFormatException{
         for(File trans : translations) {
             // A match means the first 30 characters of both names agree, ignoring case; a name
-            // shorter than 30 characters throws StringIndexOutOfBoundsException.
-            boolean contains = trans.getName().substring(0,30).equalsIgnoreCase(src.getName().substring(0,30));
+            // shorter than 30 characters matches none.
+            boolean contains = trans.getName().regionMatches(true, 0, src.getName(), 0, 30);
             if(contains) {
                 System.out.println(contains);
                 XSSFWorkbook workbook = copyColumn(trans , src);
@@ -89,6 +89,7 @@ public class FileCombiner {
         File newFile = new File("P:\\dls\\Projects\\1911\\14-DLS\\2-Production\\C-Engineering\\2-Build\\EN\\New Folder\\" + newName);
         FileOutputStream fos = new FileOutputStream(newFile);
         workbook.write(fos);
+        fos.close();
     }
 
     private  String extractLan(String name) {
@@ -110,10 +111,14 @@ public class FileCombiner {
         XSSFWorkbook srcSheets = new XSSFWorkbook(src);
         XSSFSheet t = transSheets.getSheetAt(0);
         XSSFSheet s = srcSheets.getSheetAt(0);
-        // Row 0 is the header and is left as it is; the row count comes from the source sheet.
-        for(int i = 1 ; i < s.getPhysicalNumberOfRows() ; i++) {
+        // Row 0 is the header and is left as it is; the rows run to the source sheet's last one,
+        // and a row missing from either sheet is passed over.
+        for(int i = 1 ; i <= s.getLastRowNum() ; i++) {
             XSSFRow tRow = t.getRow(i);
             XSSFRow sRow = s.getRow(i);
+            if(tRow == null || sRow == null) {
+                continue;
+            }
             for(int j  = 1 ; j <= 4 ; j++) {
                 XSSFCell tCell = tRow.getCell(j);
                 XSSFCell sCell = sRow.getCell(j+3);

@@ -21,12 +21,13 @@ class FileCombinerTest {
         File fix = new File(dir.toFile(), "Fix");
         Books.write(new File(en, "LearningPortalCourseCatalogue2020.xlsx"), "Sheet1",
                 new String[] {"Id", "A", "B", "C", "A fr", "B fr", "C fr", "D fr"},
-                new String[] {"1", "Open", "Close", "Save"});
+                new String[] {"1", "Open", "Close", "Save"}, null, new String[] {"3", "Exit"});
         Books.write(new File(fix, "fr/LearningPortalCourseCatalogue2020_fr-FR.xlsx"), "Sheet1",
                 new String[] {"Id"},
                 new String[] {"1", "Ouvrir", "Fermer", "Enregistrer", "Annuler"});
         Books.write(new File(fix, "de/LearningPortalCourseCatalogueOther_de-DE.xlsx"), "Sheet1",
                 new String[] {"Id"}, new String[] {"1", "Offnen"});
+        Books.write(new File(fix, "de/notes.xlsx"), "Sheet1");
 
         new FileCombiner(fix.getPath(), en.getPath()).produce();
 
