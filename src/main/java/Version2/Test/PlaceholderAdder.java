@@ -65,11 +65,14 @@ public class PlaceholderAdder {
         int n = 0;
 
         XSSFCellStyle redStyle = markRed(sheets);
-        // The row range 1 to 1212 is fixed; a sheet with fewer rows gets a null row and throws.
+        // The row range 1 to 1212 is fixed; missing rows and column-1 cells are passed over.
         for (int i = 1; i <= 1212; i++) {
             System.out.println(i);
 
             XSSFRow row = sheet.getRow(i);
+            if (row == null || row.getCell(1) == null) {
+                continue;
+            }
             //combined cell, 2-4
             XSSFCell cell = row.getCell(1);
             System.out.println(f.getPath());
@@ -103,6 +106,7 @@ public class PlaceholderAdder {
         File newFile = new File(folder+"\\"+f.getName()+"_prepared.xlsx");
         FileOutputStream fos = new FileOutputStream(newFile);
         sheets.write(fos);
+        fos.close();
     }
 
     public static void main(String[] args) throws IOException, InvalidFormatException {

@@ -16,12 +16,8 @@ class PlaceholderAdderTest {
 
     @Test
     void numbersBecomePlaceholdersAndPunctuationStays(@TempDir Path dir) throws Exception {
-        String[][] rows = new String[1213][];
-        for (int i = 0; i < rows.length; i++) {
-            rows[i] = new String[] {"" + i, "Part " + i};
-        }
-        rows[1][1] = "Screw M7 x 20, approx. 2.5 kg?";
-        Books.write(new File(dir.toFile(), "book.xlsx"), PlaceholderAdder.sheetName, rows);
+        Books.write(new File(dir.toFile(), "book.xlsx"), PlaceholderAdder.sheetName,
+                new String[] {"0", "Part"}, new String[] {"1", "Screw M7 x 20, approx. 2.5 kg?"}, new String[] {"2"});
 
         new PlaceholderAdder(dir.toString()).produce();
 
