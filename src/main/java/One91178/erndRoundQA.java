@@ -3,9 +3,12 @@ package One91178;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.FormulaEvaluator;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -48,10 +51,13 @@ public class erndRoundQA {
 	private void produce(File f) throws IOException, InvalidFormatException {
 		XSSFWorkbook sheets = new XSSFWorkbook(f);
 		XSSFSheet sheet = sheets.getSheetAt(0);
+		// Cells are read as the text they show, so numbers pair up too and a missing cell is empty.
+		DataFormatter formatter = new DataFormatter();
+		FormulaEvaluator evaluator = sheets.getCreationHelper().createFormulaEvaluator();
 		StringBuilder sb = new StringBuilder();
-		// Row 0 is skipped as a heading; rows are indexed up to the physical row count, so gaps
-		// push later rows out of range.
-		for (int i = 1; i < sheet.getPhysicalNumberOfRows(); i++) {
+		// Row 0 is skipped as a heading; rows run to the last one, and a missing row is printed
+		// and passed over.
+		for (int i = 1; i <= sheet.getLastRowNum(); i++) {
 			try {
 				XSSFCell c1 = sheet.getRow(i).getCell(1);
 				XSSFCell c2 = sheet.getRow(i).getCell(2);
@@ -59,10 +65,12 @@ public class erndRoundQA {
 				XSSFCell c4 = sheet.getRow(i).getCell(4);
 				// Columns 1 and 2 form one pair and columns 3 and 4 another; a pair is written
 				// only when its first cell is non-empty.
-				if (c1 != null && !c1.getStringCellValue().isEmpty())
-					sb.append(c1.getStringCellValue()).append("\t").append(c2.getStringCellValue()).append("\r\n");
-				if (c3 != null && !c3.getStringCellValue().isEmpty())
-					sb.append(c3.getStringCellValue()).append("\t").append(c4.getStringCellValue()).append("\r\n");
+				if (c1 != null && !formatter.formatCellValue(c1, evaluator).isEmpty())
+					sb.append(formatter.formatCellValue(c1, evaluator)).append("\t")
+							.append(formatter.formatCellValue(c2, evaluator)).append("\r\n");
+				if (c3 != null && !formatter.formatCellValue(c3, evaluator).isEmpty())
+					sb.append(formatter.formatCellValue(c3, evaluator)).append("\t")
+							.append(formatter.formatCellValue(c4, evaluator)).append("\r\n");
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -75,7 +83,8 @@ public class erndRoundQA {
 		File newFile = new File(
 				qaFolder + "\\" + f.getName().substring(0, f.getName().lastIndexOf(".")) + (".txt"));
 		FileOutputStream fos = new FileOutputStream(newFile);
-		fos.write(sb.toString().getBytes());
+		fos.write(sb.toString().getBytes(StandardCharsets.UTF_8));
+		fos.close();
 	}
 
 	public static void main(String[] args) throws IOException, InvalidFormatException {

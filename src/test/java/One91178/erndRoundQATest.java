@@ -17,11 +17,13 @@ class erndRoundQATest {
         Books.write(new File(dir.toFile(), "de/round2.xlsx"), "Sheet1",
                 new String[] {"No", "Source", "Target", "Source 2", "Target 2"},
                 new String[] {"1", "Bolt", "Schraube", "Nut", "Mutter"},
-                new String[] {"2", "Washer", "Scheibe", "", ""});
+                new String[] {"2", "Washer", "Scheibe", "", ""},
+                null,
+                new String[] {"4", "Pin", null, "Clip", "Klammer"});
 
         new erndRoundQA(dir.toString()).produce();
 
-        assertEquals("Bolt\tSchraube\r\nNut\tMutter\r\nWasher\tScheibe\r\n",
+        assertEquals("Bolt\tSchraube\r\nNut\tMutter\r\nWasher\tScheibe\r\nPin\t\r\nClip\tKlammer\r\n",
                 Books.text(erndRoundQA.qaFolder + "\\round2.txt"));
     }
 }
