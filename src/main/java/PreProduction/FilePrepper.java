@@ -36,14 +36,17 @@ public class FilePrepper {
 	public FilePrepper(String folderpath) {
 		this.folderpath = folderpath;
 		// listFiles returns null for a missing or non-directory path, and Arrays.asList then
-		// throws; every entry, including subfolders, is later opened as a workbook.
+		// throws; every entry but a subfolder is later opened as a workbook.
 		files = Arrays.asList(new File(folderpath).listFiles());
 		
 	}
 	
 	public void produce() throws IOException, InvalidFormatException {
 		for(File f : files) {
-			produce(f);
+			// The per-book subfolders of an earlier run are not workbooks.
+			if(!f.isDirectory()) {
+				produce(f);
+			}
 		}
 	}
 	
@@ -185,6 +188,7 @@ public class FilePrepper {
 		
 		FileOutputStream fos = new FileOutputStream(new File(sub3 + "\\" + f.getName()));
 		sheets.write(fos);
+		fos.close();
 		
 		return cells;
 	}

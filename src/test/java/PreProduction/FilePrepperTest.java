@@ -23,6 +23,7 @@ class FilePrepperTest {
                 new String[] {"1", "Bolt", "2", "X", "X", "X", ""},
                 new String[] {"2", "Nut", "1", "X", "X", "", "X"},
                 new String[] {"3", "Washer", "5", "", "", "X", "X"});
+        new File(dir.toFile(), "parts").mkdir();
 
         new FilePrepper(dir.toString()).produce();
 
