@@ -75,6 +75,7 @@ public class PlaceHolderTest {
         // Writes test.xlsx next to the input; rerunning can make it files[0].
         FileOutputStream fos = new FileOutputStream(new File(f.getParent()+"\\test.xlsx"));
         book.write(fos);
+        fos.close();
 
 
 
