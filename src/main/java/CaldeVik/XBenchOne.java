@@ -3,6 +3,7 @@ package CaldeVik;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.apache.poi.xssf.usermodel.XSSFCell;
@@ -49,9 +50,7 @@ public class XBenchOne {
             System.out.println(j);
             File file = new File("P:\\Projects\\1911\\77\\2-Production\\C-Engineering\\3-From_Engineering\\compilation\\compiled\\New folder\\" + lang + ".txt");
             FileOutputStream fos = new FileOutputStream(file);
-            // getBytes uses the platform default charset, so non-ASCII text depends on the machine
-            // running this.
-            fos.write(sb.toString().getBytes());
+            fos.write(sb.toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 

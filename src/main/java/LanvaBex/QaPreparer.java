@@ -3,6 +3,7 @@ package LanvaBex;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -69,7 +70,7 @@ public class QaPreparer {
 		File unicode = new File(unicodeFolder + "\\"+ language + ".txt");
 		FileOutputStream fos2 = new FileOutputStream(unicode);
 		// The source and translation pairs of the rows copied above.
-		fos2.write(sb.toString().getBytes());
+		fos2.write(sb.toString().getBytes(StandardCharsets.UTF_8));
 		
 	}
 	
