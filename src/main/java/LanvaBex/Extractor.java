@@ -32,8 +32,7 @@ public class Extractor {
 	}
 
 	/**
-	 * Writes a file under its own name into the given folder, decoding and re-encoding with the
-	 * platform charset, which can change bytes that charset cannot map.
+	 * Writes a file under its own name into the given folder, byte for byte.
 	 */
 	private void write(File f, String folder) throws IOException {
 		File newFile = new File(folder + "\\" + f.getName());
@@ -49,9 +48,8 @@ public class Extractor {
 			bos.write(b, 0, n);
 		}
 		fis.close();
-		String s = new String(bos.toByteArray());
 		FileOutputStream fos =new FileOutputStream(newFile);
-		fos.write(s.getBytes());
+		fos.write(bos.toByteArray());
 		
 	}
 

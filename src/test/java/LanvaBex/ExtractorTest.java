@@ -1,23 +1,23 @@
 package LanvaBex;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import testsupport.Books;
-
 class ExtractorTest {
 
     @Test
     void writesTheTextFilesIntoTheCompileFolder(@TempDir Path dir) throws Exception {
         Path qa = Files.createDirectory(dir.resolve("2-From_Ling_QA"));
-        Files.write(qa.resolve("French.txt"), "Bolt\tBoulon\r\n".getBytes());
+        byte[] unicode = "\ufeffBolt\tBoulon\r\n".getBytes(StandardCharsets.UTF_16LE);
+        Files.write(qa.resolve("French.txt"), unicode);
         Files.write(qa.resolve("French.xlsx"), new byte[] {1, 2});
         Extractor e = new Extractor();
         e.folder = qa.toString();
@@ -26,7 +26,7 @@ class ExtractorTest {
         e.produce();
         e.write();
 
-        assertEquals("Bolt\tBoulon\r\n", Books.text(e.compileFolder + "\\French.txt"));
+        assertArrayEquals(unicode, Files.readAllBytes(new File(e.compileFolder + "\\French.txt").toPath()));
         assertFalse(new File(e.compileFolder + "\\French.xlsx").exists());
     }
 }
