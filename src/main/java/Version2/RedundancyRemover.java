@@ -74,9 +74,9 @@ public class RedundancyRemover {
 
         XSSFSheet sheet = sheets.getSheet(sheetName);
 
-        // Starts at 1 to skip the header row and runs to the last physical row; gaps in the row
-        // numbering can shift which rows are reached.
-        for (int i = 1; i < sheet.getPhysicalNumberOfRows(); i++) {
+        // Starts at 1 to skip the header row and runs to the last row; a missing row is printed
+        // and passed over.
+        for (int i = 1; i <= sheet.getLastRowNum(); i++) {
             try {
                 XSSFRow row = sheet.getRow(i);
                 //combined cell, 2-4

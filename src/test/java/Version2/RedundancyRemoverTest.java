@@ -25,7 +25,7 @@ class RedundancyRemoverTest {
     void repeatsWithinAWorkbookTurnRedUpToTheLastRow(@TempDir Path dir) throws Exception {
         Books.write(new File(dir.toFile(), "sub/a.xlsx"), "Part List",
                 new String[] {"No", "Description"}, new String[] {"1", "Bolt 12"}, new String[] {"2", "Nut"},
-                new String[] {"3", "bolt 7"}, new String[] {"4", "Washer"}, new String[] {"5", "NUT"});
+                new String[] {"3", "bolt 7"}, new String[] {"4", "Washer"}, null, new String[] {"6", "NUT"});
         Books.write(new File(dir.toFile(), "sub/b.xlsx"), "Part List",
                 new String[] {"No", "Description"}, new String[] {"1", "Washer"});
 
@@ -36,7 +36,7 @@ class RedundancyRemoverTest {
         assertNotEquals(RED, color(a, 2));
         assertEquals(RED, color(a, 3));
         assertNotEquals(RED, color(a, 4));
-        assertEquals(RED, color(a, 5));
+        assertEquals(RED, color(a, 6));
         assertNotEquals(RED, color(Books.sheet(dir + "/sub\\byGlossary\\b.xlsx"), 1));
     }
 }
