@@ -42,7 +42,7 @@ public class ToSRT {
 		XSSFWorkbook tSheets=new XSSFWorkbook(trans);
 		XSSFSheet s=sSheets.getSheetAt(0);
 		XSSFSheet t=tSheets.getSheetAt(0);
-		for(int i=1;i<s.getPhysicalNumberOfRows();i++) {
+		for(int i=1;i<=s.getLastRowNum();i++) {
 			try {
 				// Translated row i-1 goes into source row i, because the source sheet has a
 				// heading row and the translated sheet does not.

@@ -20,15 +20,16 @@ class ToSRTTest {
         Books.write(new File(base, "episode.xlsx"), "Sheet1",
                 new String[] {"No", "Start", "End", "Text", "Translation"},
                 new String[] {"1", "00:01", "00:02", "Hello", ""},
-                new String[] {"2", "00:03", "00:04", "Goodbye", ""});
-        Books.write(new File(ar, "episode_ar.xlsx"), "Sheet1", new String[] {"marhaban"}, new String[] {"wadaean"});
+                null,
+                new String[] {"3", "00:03", "00:04", "Goodbye", ""});
+        Books.write(new File(ar, "episode_ar.xlsx"), "Sheet1", new String[] {"marhaban"}, null, new String[] {"wadaean"});
 
         new ToSRT(base.getPath(), ar.getPath()).produce();
 
         XSSFSheet s = Books.sheet(ar + "\\compiled\\episode_ar.xlsx");
         assertEquals("Translation", s.getRow(0).getCell(4).getStringCellValue());
         assertEquals("marhaban", s.getRow(1).getCell(4).getStringCellValue());
-        assertEquals("wadaean", s.getRow(2).getCell(4).getStringCellValue());
-        assertEquals("Goodbye", s.getRow(2).getCell(3).getStringCellValue());
+        assertEquals("wadaean", s.getRow(3).getCell(4).getStringCellValue());
+        assertEquals("Goodbye", s.getRow(3).getCell(3).getStringCellValue());
     }
 }
