@@ -8,6 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -70,7 +71,7 @@ public class PlaceHolderTest {
 
         }
 
-        row.getCell(2).setCellValue(value);
+        row.getCell(2, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellValue(value);
 
         // Writes test.xlsx next to the input; rerunning can make it files[0].
         FileOutputStream fos = new FileOutputStream(new File(f.getParent()+"\\test.xlsx"));

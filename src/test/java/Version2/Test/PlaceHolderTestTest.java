@@ -14,7 +14,7 @@ class PlaceHolderTestTest {
 
     @Test
     void fillsTheCurlyPlaceholdersOfRowZeroIntoCellTwo() throws Exception {
-        Books.write(new File(folder, "row.xlsx"), "Sheet1", new String[] {"Size 12 x 30", "Taille {1} x {0}", ""});
+        Books.write(new File(folder, "row.xlsx"), "Sheet1", new String[] {"Size 12 x 30", "Taille {1} x {0}"});
 
         PlaceHolderTest.main(new String[0]);
 
