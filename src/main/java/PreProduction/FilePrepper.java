@@ -141,10 +141,9 @@ public class FilePrepper {
 		bFont.setColor(IndexedColors.BLACK.getIndex());
 		blackStyle.setFont(bFont);
 		
-		for(int i =1; i < sheet.getPhysicalNumberOfRows(); i++) {
+		for(int i =1; i <= sheet.getLastRowNum(); i++) {
 			try {
-				// Row 0 is the header; get(i) throws IndexOutOfBoundsException if the sheet has
-				// more physical rows than the column holds.
+				// Row 0 is the header; the column holds a cell, or null, for every row.
 				XSSFCell cell = cells.get(i);
 				//take the row from the sheet so empty cells can still be marked
 				XSSFRow row = sheet.getRow(i);
@@ -196,18 +195,17 @@ public class FilePrepper {
 	
 	
 	/**
-	 * Builds one column per header cell from index 3 on, holding the cell of every physical row,
-	 * including row 0 and nulls for empty cells.
+	 * Builds one column per header cell from index 3 on, holding the cell of every row up to the
+	 * last, including row 0 and nulls for empty cells and missing rows.
 	 */
 	private ArrayList<SpineColumn> group(XSSFWorkbook sheets){
 		XSSFSheet sheet = sheets.getSheet(sheetName);
 		ArrayList<SpineColumn> columns = new ArrayList<>();
-		// getRow throws NullPointerException when a row is absent, and getSheet returns null when
-		// no "Part List" sheet exists.
+		// getSheet returns null when no "Part List" sheet exists.
 		for(int j =3; j<sheet.getRow(0).getPhysicalNumberOfCells(); j++) {
 			SpineColumn column = new SpineColumn();
-			for(int i =0; i<sheet.getPhysicalNumberOfRows(); i++) {
-				column.add(sheet.getRow(i).getCell(j));
+			for(int i =0; i<=sheet.getLastRowNum(); i++) {
+				column.add(sheet.getRow(i) == null ? null : sheet.getRow(i).getCell(j));
 			}
 			columns.add(column);
 		}

@@ -22,6 +22,7 @@ class FilePrepperTest {
                 new String[] {"No", "Description", "Qty", "French (EUR)", "German (EUR)", "Spanish (EUR)", "Italian (EUR)"},
                 new String[] {"1", "Bolt", "2", "X", "X", "X", ""},
                 new String[] {"2", "Nut", "1", "X", "X", "", "X"},
+                null,
                 new String[] {"3", "Washer", "5", "", "", "X", "X"});
         new File(dir.toFile(), "parts").mkdir();
 
@@ -34,6 +35,6 @@ class FilePrepperTest {
         XSSFSheet spanish = Books.sheet(book + "ES\\parts.xlsx");
         assertEquals(IndexedColors.BLACK.getIndex(), spanish.getRow(1).getCell(1).getCellStyle().getFont().getColor());
         assertEquals(IndexedColors.RED.getIndex(), spanish.getRow(2).getCell(1).getCellStyle().getFont().getColor());
-        assertEquals(IndexedColors.BLACK.getIndex(), spanish.getRow(3).getCell(1).getCellStyle().getFont().getColor());
+        assertEquals(IndexedColors.BLACK.getIndex(), spanish.getRow(4).getCell(1).getCellStyle().getFont().getColor());
     }
 }
