@@ -71,6 +71,7 @@ public class copyX {
 		File file = new File(f.getParent() + "\\xplus_" +f.getName());
 		FileOutputStream fos = new FileOutputStream(file);
 		transSheets.write(fos);
+		fos.close();
 		
 	}
 	
