@@ -62,6 +62,7 @@ public class UnicodeTextGenerator {
 		File newFile=new File(f.getParent()+"\\unicode\\"+filename+".txt");
 		FileOutputStream fos=new FileOutputStream(newFile);
 		fos.write(sb.toString().getBytes(StandardCharsets.UTF_8));
+		fos.close();
 	}
 	public void write() throws IOException, InvalidFormatException {
 		for(File f:list) {
