@@ -105,6 +105,7 @@ public class Version1 {
 		File file=new File(folder+"\\"+fileName.substring(0, fileName.lastIndexOf("."))+".xlsx");
 		FileOutputStream fos=new FileOutputStream(file);
 		sheets.write(fos);
+		fos.close();
 	}
 	public static void main(String[] args) throws IOException, InvalidFormatException {
 		Version1 version1=new Version1("P:\\Projects\\1912\\51\\2-Production\\C-Engineering\\2-Build\\scriptMaking\\test");
