@@ -46,7 +46,9 @@ public class FinalCompiler {
 		}
 		// The master book is written once, after every language file has been merged into it.
 		File file = new File(folder + "\\final" + ".xlsx");
-		masterBook.write(new FileOutputStream(file));
+		FileOutputStream fos = new FileOutputStream(file);
+		masterBook.write(fos);
+		fos.close();
 	}
 
 	private void generate(XSSFWorkbook masterBook, File f) throws IOException, InvalidFormatException {
