@@ -56,9 +56,9 @@ public class copyX {
 		for(int j =3; j<srcSheet.getRow(0).getPhysicalNumberOfCells(); j++) {
 			if(srcSheet.getRow(0).getCell(j).getStringCellValue().equalsIgnoreCase(lan)) {
 				//if same, copy column j to column 8 of trans sheet
-				for(int i=1; i<transSheet.getPhysicalNumberOfRows(); i++) {
-					//create cell 8
-					if(srcSheet.getRow(i).getCell(j) != null) {
+				for(int i=1; i<=transSheet.getLastRowNum(); i++) {
+					//create cell 8; rows missing from either sheet are passed over
+					if(transSheet.getRow(i) != null && srcSheet.getRow(i) != null && srcSheet.getRow(i).getCell(j) != null) {
 						transSheet.getRow(i).createCell(8).setCellValue(srcSheet.getRow(i).getCell(j).getStringCellValue());
 					}
 				}
