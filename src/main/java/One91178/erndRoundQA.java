@@ -81,7 +81,7 @@ public class erndRoundQA {
 		// Every output lands flat in qaFolder, so files with the same base name in different
 		// subfolders overwrite each other.
 		File newFile = new File(
-				qaFolder + "\\" + f.getName().substring(0, f.getName().lastIndexOf(".")) + (".txt"));
+				qaFolder + "\\" + f.getName().substring(0, f.getName().lastIndexOf(".")) + ".txt");
 		FileOutputStream fos = new FileOutputStream(newFile);
 		fos.write(sb.toString().getBytes(StandardCharsets.UTF_8));
 		fos.close();

@@ -230,7 +230,7 @@ public class FilePrepper {
 				return false;
 			}
 			for(int i =0; i<size(); i++) {
-				XSSFCell aCell = (XSSFCell) this.get(i);
+				XSSFCell aCell = this.get(i);
 				XSSFCell bCell = obj.get(i);
 				// This X test is case-sensitive, unlike the uppercase check used for coloring.
 				if(aCell == null && bCell != null) {

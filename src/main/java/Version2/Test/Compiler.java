@@ -121,7 +121,7 @@ public class Compiler {
     private String flip(String transValue, String srcValue) {
 
         //create matcher of target string
-        Matcher matcher = (p.matcher(srcValue));
+        Matcher matcher = p.matcher(srcValue);
         //store all numbers in list
         while(matcher.find())
         {
