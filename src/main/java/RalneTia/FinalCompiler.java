@@ -36,8 +36,7 @@ public class FinalCompiler {
 		String name = f.getName();
 		// The language code is taken from after the first four characters up to the last dot, so
 		// "abc_fr.xlsx" gives "fr".
-		String lan = name.substring(4, name.lastIndexOf("."));
-		return lan;
+		return name.substring(4, name.lastIndexOf("."));
 	}
 
 	public void generate() throws IOException, InvalidFormatException {

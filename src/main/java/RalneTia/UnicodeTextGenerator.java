@@ -50,7 +50,7 @@ public class UnicodeTextGenerator {
 				String trans=row.getCell(2).getStringCellValue();
 				sb.append(src).append("\t").append(trans).append("\r\n");
 			} catch (NullPointerException e) {
-				Object o=null; // rows with missing cells are skipped
+				// rows with missing cells are skipped
 			}
 			
 		}
@@ -75,7 +75,7 @@ public class UnicodeTextGenerator {
 
 	public static void main(String[] args) throws IOException, InvalidFormatException {
 		UnicodeTextGenerator generator=new UnicodeTextGenerator("P:\\Projects\\1909\\181\\2-Production\\I-Final\\Final QA Files");
-		generator.write();;
+		generator.write();
 	}
 
 }

@@ -67,7 +67,7 @@ public class RedundancyRemover {
         XSSFWorkbook sheets = new XSSFWorkbook(f);
 
         //create style of red text
-        XSSFCellStyle redStyle = sheets.createCellStyle();;
+        XSSFCellStyle redStyle = sheets.createCellStyle();
         XSSFFont redFont = sheets.createFont();
         redFont.setColor(IndexedColors.RED.getIndex());
         redStyle.setFont(redFont);

@@ -107,9 +107,6 @@ public class Compiler {
             row.createCell(0).setCellValue(value);
         }
 
-        //reset
-        n = 0;
-
 
         newSheets.write(fos);
     }
