@@ -13,7 +13,7 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 public class copyX {
-	String trnaslations;
+	String translations;
 	String src;
 	/**
 	 * Group 1 is the shortest text before "_DoubleLine", e.g. "es_ES_DoubleLine.xlsx" gives
@@ -23,12 +23,12 @@ public class copyX {
 	XSSFWorkbook srcBook;
 	List<File> files;
 	
-	public copyX(String trnaslations, String src) throws IOException, InvalidFormatException{
-		this.trnaslations = trnaslations;
+	public copyX(String translations, String src) throws IOException, InvalidFormatException{
+		this.translations = translations;
 		this.src = src;
 		File srcFile = new File(this.src).listFiles()[0];
 		srcBook = new XSSFWorkbook(srcFile);
-		files = Arrays.asList(new File(this.trnaslations).listFiles());
+		files = Arrays.asList(new File(this.translations).listFiles());
 	}
 	
 	//need to get the language code, no space replaced _

@@ -92,8 +92,8 @@ public class QaHelper {
     }
 
     public static void main(String[] args) throws IOException, InvalidFormatException {
-        QaHelper helpder = new QaHelper("P:\\dls\\Projects\\1911\\11-DLS\\2-Production\\C-Engineering\\2-Build\\translations", "P:\\dls\\Projects\\1911\\11-DLS\\2-Production\\C-Engineering\\2-Build\\qaSRC");
-        helpder.produce();
+        QaHelper helper = new QaHelper("P:\\dls\\Projects\\1911\\11-DLS\\2-Production\\C-Engineering\\2-Build\\translations", "P:\\dls\\Projects\\1911\\11-DLS\\2-Production\\C-Engineering\\2-Build\\qaSRC");
+        helper.produce();
     }
 
 }
