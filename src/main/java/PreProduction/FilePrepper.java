@@ -67,9 +67,9 @@ public class FilePrepper {
 				cols.add(columns[i]);
 			}
 			for(int j=i+1; j<columns.length; j++) {
-				// equals0 compares only the X marks row by row, so two columns with the same X
+				// sameMarks compares only the X marks row by row, so two columns with the same X
 				// pattern count as one group.
-				if(columns[i].equals0(columns[j])) {
+				if(columns[i].sameMarks(columns[j])) {
 					//merge the columns j and column i 
 					if(!cols.contains(columns[j])) {
 						cols.add(columns[j]);
@@ -85,7 +85,7 @@ public class FilePrepper {
 		for(int i =0; i< cols.size(); i++) {
 			// The last column, or one that differs from the next one, closes the current group and
 			// gets its output; its header is looked up as written, without parseLan.
-			if(i == cols.size()-1 || !cols.get(i).equals0(cols.get(i+1))) {
+			if(i == cols.size()-1 || !cols.get(i).sameMarks(cols.get(i+1))) {
 				XSSFCell cell = cols.get(i).get(0);
 				String lan = cell.getStringCellValue();
 				
@@ -221,7 +221,7 @@ public class FilePrepper {
 		 * Reads each index of this column in the other column, so a shorter other column throws
 		 * IndexOutOfBoundsException; a null on one side differs only if the other side has an X.
 		 */
-		public boolean equals0(Object o) {
+		public boolean sameMarks(Object o) {
 			SpineColumn obj;
 			try {
 				obj = (SpineColumn) o;
